@@ -1,12 +1,12 @@
-package secure.newyear.calender.interpolator;
+package secure.newyear.calender.animation;
 
 import android.view.animation.Interpolator;
 
-public class DampedCosineInterpolator implements Interpolator {
+public class MyBounceInterpolator implements Interpolator {
     private double damping = 1.0,
                 frequency = 10.0;
 
-    public DampedCosineInterpolator(double damping, double frequency) {
+    public MyBounceInterpolator(double damping, double frequency) {
         this.damping = damping;
         this.frequency = frequency;
     }
