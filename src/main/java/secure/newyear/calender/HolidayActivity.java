@@ -2,8 +2,10 @@ package secure.newyear.calender;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,6 +68,74 @@ public class HolidayActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.holiday_activity);
+
+        holidayCardA = (LinearLayout) findViewById(R.id.holiday_card_a);
+        holidayCardB = (LinearLayout) findViewById(R.id.holiday_card_b);
+        holidayCardC = (LinearLayout) findViewById(R.id.holiday_card_c);
+        holidayCardD = (LinearLayout) findViewById(R.id.holiday_card_d);
+        holidayCardE = (LinearLayout) findViewById(R.id.holiday_card_e);
+        holidayCardF = (LinearLayout) findViewById(R.id.holiday_card_f);
+        holidayCardG = (LinearLayout) findViewById(R.id.holiday_card_g);
+        holidayCardH = (LinearLayout) findViewById(R.id.holiday_card_h);
+        holidayCardI = (LinearLayout) findViewById(R.id.holiday_card_i);
+        holidayCardJ = (LinearLayout) findViewById(R.id.holiday_card_j);
+        holidayCardK = (LinearLayout) findViewById(R.id.holiday_card_k);
+        holidayCardLowerC = (LinearLayout) findViewById(R.id.holiday_card_lower_c);
+        holidayCardLowerD = (LinearLayout) findViewById(R.id.holiday_card_lower_d);
+        holidayCardLowerE = (LinearLayout) findViewById(R.id.holiday_card_lower_e);
+        holidayCardLowerF = (LinearLayout) findViewById(R.id.holiday_card_lower_f);
+        holidayCardLowerG = (LinearLayout) findViewById(R.id.holiday_card_lower_g);
+        holidayCardLowerH = (LinearLayout) findViewById(R.id.holiday_card_lower_h);
+        holidayCardLowerI = (LinearLayout) findViewById(R.id.holiday_card_lower_i);
+        holidayCardLowerJ = (LinearLayout) findViewById(R.id.holiday_card_lower_j);
+        holidayCardLowerK = (LinearLayout) findViewById(R.id.holiday_card_lower_k);
+        holidayCardLowerL = (LinearLayout) findViewById(R.id.holiday_card_lower_l);
+        holidayCardLowerM = (LinearLayout) findViewById(R.id.holiday_card_lower_m);
+        holidayCardLowerN = (LinearLayout) findViewById(R.id.holiday_card_lower_n);
+        holidayCardLowerO = (LinearLayout) findViewById(R.id.holiday_card_lower_o);
+        holidayCardLowerP = (LinearLayout) findViewById(R.id.holiday_card_lower_p);
+        holidayCardLowerQ = (LinearLayout) findViewById(R.id.holiday_card_lower_q);
+        holidayCardLowerR = (LinearLayout) findViewById(R.id.holiday_card_lower_r);
+        holidayCardLowerS = (LinearLayout) findViewById(R.id.holiday_card_lower_s);
+        holidayCardLowerT = (LinearLayout) findViewById(R.id.holiday_card_lower_t);
+        holidayCardLowerU = (LinearLayout) findViewById(R.id.holiday_card_lower_u);
+        holidayCardLowerV = (LinearLayout) findViewById(R.id.holiday_card_lower_v);
+        holidayCardLowerW = (LinearLayout) findViewById(R.id.holiday_card_lower_w);
+        holidayCardLowerX = (LinearLayout) findViewById(R.id.holiday_card_lower_x);
+        holidayCardLowerY = (LinearLayout) findViewById(R.id.holiday_card_lower_y);
+        holidayCardLowerZ = (LinearLayout) findViewById(R.id.holiday_card_lower_z);
+
+        // The cards follow the order of the holiday arrays: each is named from holiday_names, and
+        // a tap opens the dialog with that holiday's name and description.
+        final String[] headings = getResources().getStringArray(R.array.holiday_names);
+        final String[] descriptions = getResources().getStringArray(R.array.holiday_descriptions);
+        LinearLayout[] holidayCards = {
+            holidayCardA, holidayCardB, holidayCardC, holidayCardD, holidayCardE,
+            holidayCardF, holidayCardG, holidayCardH, holidayCardI, holidayCardJ,
+            holidayCardK, holidayCardLowerC, holidayCardLowerD, holidayCardLowerE,
+            holidayCardLowerF, holidayCardLowerG, holidayCardLowerH, holidayCardLowerI,
+            holidayCardLowerJ, holidayCardLowerK, holidayCardLowerL, holidayCardLowerM,
+            holidayCardLowerN, holidayCardLowerO, holidayCardLowerP, holidayCardLowerQ,
+            holidayCardLowerR, holidayCardLowerS, holidayCardLowerT, holidayCardLowerU,
+            holidayCardLowerV, holidayCardLowerW, holidayCardLowerX, holidayCardLowerY,
+            holidayCardLowerZ};
+        for (int i = 0; i < holidayCards.length; i++) {
+            final int index = i;
+            holidayText = (TextView) holidayCards[i].getChildAt(0);
+            holidayText.setText(headings[i]);
+            holidayCards[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showDialog(headings[index], descriptions[index], HolidayActivity.this);
+                }
+            });
+        }
+    }
 
     /**
      * Maps gradientIndex 0 to 11 onto twelve drawables, e.g. 3 gives fourth_gradient. Any other

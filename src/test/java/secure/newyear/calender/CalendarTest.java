@@ -33,7 +33,7 @@ import secure.newyear.calender.animation.MyBounceInterpolator;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
-    private static final int[] MONTH_COLORS = {R.color.first, R.color.second, R.color.third,
+    static final int[] MONTH_COLORS = {R.color.first, R.color.second, R.color.third,
             R.color.fourth, R.color.fifth, R.color.sixth, R.color.seventh, R.color.eighth,
             R.color.nineth, R.color.tenth, R.color.eleventh, R.color.twelveth};
     private static final int[] START_BUTTONS = {R.id.next_btn, R.id.pre_btn, R.id.shere_btn,
