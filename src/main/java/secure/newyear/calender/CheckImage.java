@@ -15,6 +15,10 @@ public class CheckImage extends AppCompatActivity{
      */
     private static int backgroundResId;
 
+    public static void setBackgroundResId(int backgroundResId) {
+        CheckImage.backgroundResId = backgroundResId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
