@@ -29,7 +29,7 @@ import java.util.Calendar;
 
 import secure.newyear.calender.animation.MyBounceInterpolator;
 
-/** Jobs 1 to 6: the start screen as the app launches it, and the info screen opened from it. */
+/** The start screen as the app launches it, and the info screen opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: CheckImage shows the image set before it is created. */
+/** CheckImage shows the image set before it is created. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckImageTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Job 7: the holiday screen's cards and their dialog. */
+/** The holiday screen's cards and their dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayActivityTest {
 
