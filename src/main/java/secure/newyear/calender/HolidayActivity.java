@@ -74,41 +74,41 @@ public class HolidayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.holiday_activity);
 
-        holidayCardA = (LinearLayout) findViewById(R.id.holiday_card_a);
-        holidayCardB = (LinearLayout) findViewById(R.id.holiday_card_b);
-        holidayCardC = (LinearLayout) findViewById(R.id.holiday_card_c);
-        holidayCardD = (LinearLayout) findViewById(R.id.holiday_card_d);
-        holidayCardE = (LinearLayout) findViewById(R.id.holiday_card_e);
-        holidayCardF = (LinearLayout) findViewById(R.id.holiday_card_f);
-        holidayCardG = (LinearLayout) findViewById(R.id.holiday_card_g);
-        holidayCardH = (LinearLayout) findViewById(R.id.holiday_card_h);
-        holidayCardI = (LinearLayout) findViewById(R.id.holiday_card_i);
-        holidayCardJ = (LinearLayout) findViewById(R.id.holiday_card_j);
-        holidayCardK = (LinearLayout) findViewById(R.id.holiday_card_k);
-        holidayCardLowerC = (LinearLayout) findViewById(R.id.holiday_card_lower_c);
-        holidayCardLowerD = (LinearLayout) findViewById(R.id.holiday_card_lower_d);
-        holidayCardLowerE = (LinearLayout) findViewById(R.id.holiday_card_lower_e);
-        holidayCardLowerF = (LinearLayout) findViewById(R.id.holiday_card_lower_f);
-        holidayCardLowerG = (LinearLayout) findViewById(R.id.holiday_card_lower_g);
-        holidayCardLowerH = (LinearLayout) findViewById(R.id.holiday_card_lower_h);
-        holidayCardLowerI = (LinearLayout) findViewById(R.id.holiday_card_lower_i);
-        holidayCardLowerJ = (LinearLayout) findViewById(R.id.holiday_card_lower_j);
-        holidayCardLowerK = (LinearLayout) findViewById(R.id.holiday_card_lower_k);
-        holidayCardLowerL = (LinearLayout) findViewById(R.id.holiday_card_lower_l);
-        holidayCardLowerM = (LinearLayout) findViewById(R.id.holiday_card_lower_m);
-        holidayCardLowerN = (LinearLayout) findViewById(R.id.holiday_card_lower_n);
-        holidayCardLowerO = (LinearLayout) findViewById(R.id.holiday_card_lower_o);
-        holidayCardLowerP = (LinearLayout) findViewById(R.id.holiday_card_lower_p);
-        holidayCardLowerQ = (LinearLayout) findViewById(R.id.holiday_card_lower_q);
-        holidayCardLowerR = (LinearLayout) findViewById(R.id.holiday_card_lower_r);
-        holidayCardLowerS = (LinearLayout) findViewById(R.id.holiday_card_lower_s);
-        holidayCardLowerT = (LinearLayout) findViewById(R.id.holiday_card_lower_t);
-        holidayCardLowerU = (LinearLayout) findViewById(R.id.holiday_card_lower_u);
-        holidayCardLowerV = (LinearLayout) findViewById(R.id.holiday_card_lower_v);
-        holidayCardLowerW = (LinearLayout) findViewById(R.id.holiday_card_lower_w);
-        holidayCardLowerX = (LinearLayout) findViewById(R.id.holiday_card_lower_x);
-        holidayCardLowerY = (LinearLayout) findViewById(R.id.holiday_card_lower_y);
-        holidayCardLowerZ = (LinearLayout) findViewById(R.id.holiday_card_lower_z);
+        holidayCardA = findViewById(R.id.holiday_card_a);
+        holidayCardB = findViewById(R.id.holiday_card_b);
+        holidayCardC = findViewById(R.id.holiday_card_c);
+        holidayCardD = findViewById(R.id.holiday_card_d);
+        holidayCardE = findViewById(R.id.holiday_card_e);
+        holidayCardF = findViewById(R.id.holiday_card_f);
+        holidayCardG = findViewById(R.id.holiday_card_g);
+        holidayCardH = findViewById(R.id.holiday_card_h);
+        holidayCardI = findViewById(R.id.holiday_card_i);
+        holidayCardJ = findViewById(R.id.holiday_card_j);
+        holidayCardK = findViewById(R.id.holiday_card_k);
+        holidayCardLowerC = findViewById(R.id.holiday_card_lower_c);
+        holidayCardLowerD = findViewById(R.id.holiday_card_lower_d);
+        holidayCardLowerE = findViewById(R.id.holiday_card_lower_e);
+        holidayCardLowerF = findViewById(R.id.holiday_card_lower_f);
+        holidayCardLowerG = findViewById(R.id.holiday_card_lower_g);
+        holidayCardLowerH = findViewById(R.id.holiday_card_lower_h);
+        holidayCardLowerI = findViewById(R.id.holiday_card_lower_i);
+        holidayCardLowerJ = findViewById(R.id.holiday_card_lower_j);
+        holidayCardLowerK = findViewById(R.id.holiday_card_lower_k);
+        holidayCardLowerL = findViewById(R.id.holiday_card_lower_l);
+        holidayCardLowerM = findViewById(R.id.holiday_card_lower_m);
+        holidayCardLowerN = findViewById(R.id.holiday_card_lower_n);
+        holidayCardLowerO = findViewById(R.id.holiday_card_lower_o);
+        holidayCardLowerP = findViewById(R.id.holiday_card_lower_p);
+        holidayCardLowerQ = findViewById(R.id.holiday_card_lower_q);
+        holidayCardLowerR = findViewById(R.id.holiday_card_lower_r);
+        holidayCardLowerS = findViewById(R.id.holiday_card_lower_s);
+        holidayCardLowerT = findViewById(R.id.holiday_card_lower_t);
+        holidayCardLowerU = findViewById(R.id.holiday_card_lower_u);
+        holidayCardLowerV = findViewById(R.id.holiday_card_lower_v);
+        holidayCardLowerW = findViewById(R.id.holiday_card_lower_w);
+        holidayCardLowerX = findViewById(R.id.holiday_card_lower_x);
+        holidayCardLowerY = findViewById(R.id.holiday_card_lower_y);
+        holidayCardLowerZ = findViewById(R.id.holiday_card_lower_z);
 
         // The cards follow the order of the holiday arrays: each is named from holiday_names, and
         // a tap opens the dialog with that holiday's name and description.
@@ -191,10 +191,10 @@ public class HolidayActivity extends AppCompatActivity {
 
         // These fields are reassigned on each call, so they always point at the views of the most
         // recently opened dialog.
-        headingText = (TextView) dialog.findViewById(R.id.heading_text);
-        discriptText = (TextView) dialog.findViewById(R.id.discript_text);
+        headingText = dialog.findViewById(R.id.heading_text);
+        discriptText = dialog.findViewById(R.id.discript_text);
 
-        dialogLayout = (LinearLayout) dialog.findViewById(R.id.linear_dialog);
+        dialogLayout = dialog.findViewById(R.id.linear_dialog);
 
         // The index is read when the dialog opens, so a later setGradientIndex call only affects
         // dialogs opened after it.

@@ -127,17 +127,16 @@ public class InfoActivity extends AppCompatActivity{
     super.onCreate(savedInstanceState);
     setContentView(R.layout.info_activity_layout);
 
-    AdView adView;
     // The banner is loaded only when connected. Otherwise it keeps the visibility set in the
     // layout.
     if(isNetworkAvailable()) {
-       adView = (AdView)findViewById(R.id.adView02);
+      AdView adView = findViewById(R.id.adView02);
       adView.setVisibility(View.VISIBLE);
       adView.loadAd(new AdRequest.Builder().build());
     }
-    viewFlipper   =  (ViewFlipper)  findViewById(R.id.info_view_flipper);
-    previousButton=  (Button)       findViewById(R.id.info_pre_btn);
-    nextButton    =  (Button)       findViewById(R.id.info_next_btn);
+    viewFlipper   =  findViewById(R.id.info_view_flipper);
+    previousButton=  findViewById(R.id.info_pre_btn);
+    nextButton    =  findViewById(R.id.info_next_btn);
 
     // The start page is applied before updateGradient so that the first colours match the page
     // shown.

@@ -310,19 +310,18 @@ public class StartActivity extends AppCompatActivity {
         // The interstitial load starts whatever the connectivity. The listener retries if it
         // fails.
         loadInterstitialAd();
-            AdView adView;
         // The banner is made visible and loaded only when connected.
         if(isNetworkAvailable()){
-               adView =(AdView) findViewById(R.id.adView01);
+            AdView adView = findViewById(R.id.adView01);
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(new AdRequest.Builder().build());
         }
-        nextButton    =(Button)         findViewById(R.id.next_btn);
-        previousButton=(Button)         findViewById(R.id.pre_btn);
-        shareButton   =(Button)         findViewById(R.id.shere_btn);
-        infoButton    =(Button)         findViewById(R.id.info_btn);
-        holidayButton =(Button)         findViewById(R.id.holiday_btn);
-        viewFlipper   =(ViewFlipper)    findViewById(R.id.flipper_view);
+        nextButton    = findViewById(R.id.next_btn);
+        previousButton= findViewById(R.id.pre_btn);
+        shareButton   = findViewById(R.id.shere_btn);
+        infoButton    = findViewById(R.id.info_btn);
+        holidayButton = findViewById(R.id.holiday_btn);
+        viewFlipper   = findViewById(R.id.flipper_view);
 
         // Sized from the static images array, which must already be set at this point.
         imageViews = new ImageView[images.length];
