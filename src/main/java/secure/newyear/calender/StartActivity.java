@@ -54,9 +54,9 @@ public class StartActivity extends AppCompatActivity {
      * imageViews[index]. Only the last call's setDisplayedChild lasts: with all images added, page
      * selects the shown child. ViewAnimator wraps an index past the end to 0.
      */
-    private void addImage(final int urls, int index, final int page) {
+    private void addImage(final int imageResId, int index, final int page) {
         FitImageView imageView = new FitImageView(this);
-        imageView.setImageResource(urls);
+        imageView.setImageResource(imageResId);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         viewFlipper.addView(imageView);
         viewFlipper.setDisplayedChild(page);
@@ -326,12 +326,12 @@ public class StartActivity extends AppCompatActivity {
         // Sized from the static images array, which must already be set at this point.
         imageViews = new ImageView[images.length];
 
-        // Only the info button bounces, with amplitude 0.2 and frequency 20 passed to
+        // Only the info button bounces, with damping 0.2 and frequency 20 passed to
         // MyBounceInterpolator.
         Animation animation=AnimationUtils.loadAnimation(this,R.anim.bounce);
-        final double amplitude = 0.2;
+        final double damping = 0.2;
         final double frequency = 20;
-        MyBounceInterpolator interpolator=new MyBounceInterpolator(amplitude,frequency);
+        MyBounceInterpolator interpolator=new MyBounceInterpolator(damping,frequency);
         animation.setInterpolator(  interpolator);
         infoButton.startAnimation(animation);
         // One Animation instance is started on both buttons, so they run in step.
